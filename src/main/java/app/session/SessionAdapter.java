@@ -63,6 +63,10 @@ import capture.CaptureEntry;
 public class SessionAdapter implements HoverListener, MenuCallback, OptionsFactory, scan.ScanSource, inject.ObjectProvider, crypto.CipherLookup, calls.CallHandler, futures.CompletionCallback, layout.BoundsCallback, U_2 {
     public final Object target;
 
+    public SessionAdapter(Object target) {
+        this.target = target;
+    }
+
     /**
      * Kind 12 wraps a SparseIntArray, kind 14 the registry's RegisteredType instance, and any
      * other kind an empty ArrayList; snapshot relies on that list.

@@ -1,0 +1,5 @@
+package androidx.camera.core.impl;
+
+/** The common type of the camera device and session wrappers. */
+public interface A_2 {
+}

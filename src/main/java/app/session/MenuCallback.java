@@ -1,0 +1,7 @@
+package app.session;
+
+public interface MenuCallback {
+    boolean dispatchKey(NestedMenu event);
+
+    void setMenuVisibility(MenuModel menuItem, boolean menuVisible);
+}

@@ -1,0 +1,9 @@
+package app.session;
+
+public class ShownMenu {
+    public final MenuModel menu;
+
+    public ShownMenu(MenuModel menu) {
+        this.menu = menu;
+    }
+}

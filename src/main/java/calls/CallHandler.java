@@ -1,0 +1,5 @@
+package calls;
+
+public interface CallHandler {
+    void onMethodCall(CallRequest call, CallResult result);
+}

@@ -1,0 +1,18 @@
+package executor;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public class HandlerExecutor implements Executor {
+    private final Handler handler;
+
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void execute(Runnable command) {
+        this.handler.post(command);
+    }
+}

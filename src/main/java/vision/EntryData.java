@@ -1,0 +1,6 @@
+package vision;
+
+public class EntryData {
+    public int type;
+    public String[] values;
+}

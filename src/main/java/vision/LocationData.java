@@ -1,0 +1,6 @@
+package vision;
+
+public class LocationData {
+    public double first;
+    public double second;
+}

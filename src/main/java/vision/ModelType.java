@@ -1,0 +1,6 @@
+package vision;
+
+public enum ModelType {
+    TYPE_THIN,
+    TYPE_THICK
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public interface OptionsFactory {
+    results.ResultValue createDefaults();
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public class PreviewData {
+    public String value;
+    public int type;
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public class SizeData {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,7 @@
+package vision;
+
+public class SourceData {
+    public String first;
+    public String second;
+    public int type;
+}

@@ -1,0 +1,5 @@
+package vision;
+
+public class TextData {
+    public String text;
+}

@@ -1,0 +1,6 @@
+package vision;
+
+public class UrlData {
+    public String first;
+    public String second;
+}

@@ -1,0 +1,7 @@
+package widget;
+
+import app.session.MenuCallback;
+
+public class MenuController {
+    public MenuCallback callback;
+}
