@@ -287,6 +287,7 @@ public class SessionAdapterTest {
     private void assertRunsOnTheHandler(Executor executor) {
         Looper[] ranOn = new Looper[1];
         executor.execute(() -> ranOn[0] = Looper.myLooper());
+        assertNull(ranOn[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(handler.getLooper(), ranOn[0]);
     }
