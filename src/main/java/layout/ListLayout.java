@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /** A vertical list over a ViewGroup; extent is its height, set by the caller as it lays out. */
 public class ListLayout {
-    public final ViewGroup group;
+    private final ViewGroup group;
     public int extent;
 
     public ListLayout(ViewGroup group) {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 public class ListLayoutParams extends ViewGroup.MarginLayoutParams {
-    /** The decoration drawn around the child, outside its margins' inner edge. */
+    /** The decoration around the child, between its edges and its margins. */
     public final Rect insets = new Rect();
 
     public ListLayoutParams(int width, int height) {
