@@ -91,7 +91,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     public SessionAdapter(CameraDevice cameraDevice, Handler handler) {
         // From API 28 the device wrapper takes no executor, so the handler is ignored; older
         // levels route callbacks through the handler via HandlerExecutor.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Objects.requireNonNull(cameraDevice);
             this.target = new devices.DeviceWrapper(cameraDevice, null);
         } else {
@@ -101,7 +101,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
 
     public SessionAdapter(CameraCaptureSession cameraCaptureSession, Handler handler) {
         // Same API 28 split as the device constructor: the handler is used only on older levels.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.target = new devices.SessionWrapper(cameraCaptureSession, null);
         } else {
             this.target = new compat.LegacySessionWrapper(cameraCaptureSession, new executor.HandlerExecutor(handler));
