@@ -33,7 +33,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.camera.core.impl.A_2;
 import androidx.camera.core.impl.M_2;
@@ -77,7 +76,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
                 this.target = new SparseIntArray();
                 return;
             case 14:
-                this.target = (registry.RegisteredType) registry.TypeRegistry.instance.lookup(registry.RegisteredType.class);
+                this.target = registry.TypeRegistry.instance.lookup(registry.RegisteredType.class);
                 return;
             default:
                 this.target = new ArrayList();
@@ -364,14 +363,14 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
         Rect rect = params.insets;
         // Decorated bottom adds inset and bottom margin below the view; getDecoratedTop subtracts
         // both above it.
-        return view.getBottom() + rect.bottom + ((ViewGroup.MarginLayoutParams) params).bottomMargin;
+        return view.getBottom() + rect.bottom + params.bottomMargin;
     }
 
     @Override
     public int getDecoratedTop(View view) {
         layout.ListLayoutParams params = (layout.ListLayoutParams) view.getLayoutParams();
         Rect rect = params.insets;
-        return (view.getTop() - rect.top) - ((ViewGroup.MarginLayoutParams) params).topMargin;
+        return (view.getTop() - rect.top) - params.topMargin;
     }
 
     @Override
@@ -379,7 +378,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
         // Only the "check" method is answered, with the capabilities of the active network; every
         // other method gets an unsupported reply.
         if ("check".equals(call.method)) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((io.flutter.plugins.imagepicker.f) this.target).N;
+            ConnectivityManager connectivityManager = ((io.flutter.plugins.imagepicker.f) this.target).N;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             ArrayList capabilities = io.flutter.plugins.imagepicker.f.c(connectivityManager.getNetworkCapabilities(activeNetwork));
             channel.ReplySink sink = (channel.ReplySink) result;
@@ -405,7 +404,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
 
     @Override
     public Object get() {
-        Context context = (Context) ((M_2) this.target).O;
+        Context context = ((M_2) this.target).O;
         // Both options are built with the same value 20.
         return new runtime.ContextBundle(context, new PrimaryOption(20), new settings.SecondaryOption(20));
     }
@@ -480,7 +479,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
         CaptureEntry entry = (CaptureEntry) this.target;
         entry.finish();
         state.StateHolder holder = entry.registry;
-        for (CaptureEntry other : (ArrayList<CaptureEntry>) holder.entries()) {
+        for (CaptureEntry other : holder.entries()) {
             if (other == entry) {
                 break;
             }
