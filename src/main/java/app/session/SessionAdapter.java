@@ -220,10 +220,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     public results.ResultValue getSourceInfo() {
         SourceData source = ((ScanData) this.target).sourceInfo;
         if (source != null) {
-            String first = source.first;
-            String second = source.second;
-            int type = source.type;
-            return new results.ResultValue(type, first, second);
+            return new results.ResultValue(source.type, source.first, source.second);
         }
         return null;
     }
@@ -360,17 +357,15 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     @Override
     public int getDecoratedBottom(View view) {
         layout.ListLayoutParams params = (layout.ListLayoutParams) view.getLayoutParams();
-        Rect rect = params.insets;
         // Decorated bottom adds inset and bottom margin below the view; getDecoratedTop subtracts
         // both above it.
-        return view.getBottom() + rect.bottom + params.bottomMargin;
+        return view.getBottom() + params.insets.bottom + params.bottomMargin;
     }
 
     @Override
     public int getDecoratedTop(View view) {
         layout.ListLayoutParams params = (layout.ListLayoutParams) view.getLayoutParams();
-        Rect rect = params.insets;
-        return (view.getTop() - rect.top) - params.topMargin;
+        return view.getTop() - params.insets.top - params.topMargin;
     }
 
     @Override
@@ -381,8 +376,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
             ConnectivityManager connectivityManager = ((io.flutter.plugins.imagepicker.f) this.target).N;
             Network activeNetwork = connectivityManager.getActiveNetwork();
             ArrayList capabilities = io.flutter.plugins.imagepicker.f.c(connectivityManager.getNetworkCapabilities(activeNetwork));
-            channel.ReplySink sink = (channel.ReplySink) result;
-            sink.reply(capabilities);
+            ((channel.ReplySink) result).reply(capabilities);
             return;
         }
         ((channel.ReplySink) result).replyUnsupported();
