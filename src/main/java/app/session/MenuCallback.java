@@ -1,7 +1,7 @@
 package app.session;
 
 public interface MenuCallback {
-    boolean dispatchKey(NestedMenu event);
+    boolean dispatchKey(NestedMenu menu);
 
-    void setMenuVisibility(MenuModel menuItem, boolean menuVisible);
+    void setMenuVisibility(MenuModel menu, boolean menuVisible);
 }

@@ -284,8 +284,8 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
             ArrayList commands = new ArrayList();
             CommandData[] commandArray = requestData.commands;
             if (commandArray != null) {
-                for (int i2 = 0; i2 < commandArray.length; i2++) {
-                    CommandData command = commandArray[i2];
+                for (int i = 0; i < commandArray.length; i++) {
+                    CommandData command = commandArray[i];
                     if (command != null) {
                         commands.add(new model.CommandValue(command.type, command.first, command.second, command.third));
                     }
@@ -298,8 +298,8 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
             ArrayList entries = new ArrayList();
             EntryData[] entryArray = requestData.entries;
             if (entryArray != null) {
-                for (int i3 = 0; i3 < entryArray.length; i3++) {
-                    EntryData entry = entryArray[i3];
+                for (int i = 0; i < entryArray.length; i++) {
+                    EntryData entry = entryArray[i];
                     if (entry != null) {
                         entries.add(new model.EntryValue(entry.type, entry.values));
                     }
@@ -383,13 +383,13 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     }
 
     @Override
-    public boolean dispatchKey(NestedMenu event) {
-        // A null event or no registered callback is reported as not handled.
-        if (event != null) {
+    public boolean dispatchKey(NestedMenu menu) {
+        // A null menu or no registered callback is reported as not handled.
+        if (menu != null) {
             widget.MenuController controller = (widget.MenuController) this.target;
             MenuCallback callback = controller.callback;
             if (callback != null) {
-                return callback.dispatchKey(event);
+                return callback.dispatchKey(menu);
             }
             return false;
         }
@@ -458,10 +458,10 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
         if (callbackIndex == -1) {
             return;
         }
-        int i2 = callbackIndex + 1;
+        int nextIndex = callbackIndex + 1;
         // The hover task gets the menu shown after the callback's one, or null when it is the
         // last.
-        ShownMenu next = i2 < shownMenus.size() ? (ShownMenu) shownMenus.get(i2) : null;
+        ShownMenu next = nextIndex < shownMenus.size() ? (ShownMenu) shownMenus.get(nextIndex) : null;
         // The callback is the token, so cancelScheduled can remove this task by it.
         popup.handler.postAtTime(new HoverTask(this, next, request, callback), callback, SystemClock.uptimeMillis() + 200);
     }
@@ -500,15 +500,15 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     }
 
     @Override
-    public void setMenuVisibility(MenuModel menuItem, boolean menuVisible) {
+    public void setMenuVisibility(MenuModel menu, boolean menuVisible) {
         // A nested menu closes its whole root menu tree, without propagating, before the callback
         // is told.
-        if (menuItem instanceof NestedMenu) {
-            ((NestedMenu) menuItem).parent.root().close(false);
+        if (menu instanceof NestedMenu) {
+            ((NestedMenu) menu).parent.root().close(false);
         }
         MenuCallback callback = ((widget.MenuController) this.target).callback;
         if (callback != null) {
-            callback.setMenuVisibility(menuItem, menuVisible);
+            callback.setMenuVisibility(menu, menuVisible);
         }
     }
 }
