@@ -443,10 +443,7 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
         int size = shownMenus.size();
         int callbackIndex = -1;
         int i = 0;
-        while (true) {
-            if (i >= size) {
-                break;
-            }
+        while (i < size) {
             // Menus are matched by identity; an unknown callback returns early, after pending
             // tasks were already cleared.
             if (callback == ((ShownMenu) shownMenus.get(i)).menu) {
