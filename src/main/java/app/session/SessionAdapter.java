@@ -314,7 +314,6 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
     public DataRecord getCookies() {
         text.TextValue firstValue;
         text.TextValue secondValue;
-        DataRecord record;
         CookieData cookieData = ((ScanData) this.target).cookies;
         if (cookieData != null) {
             TextData firstText = cookieData.firstText;
@@ -330,11 +329,9 @@ public class SessionAdapter implements HoverListener, MenuCallback, OptionsFacto
             } else {
                 secondValue = new text.TextValue(secondText.text, 3);
             }
-            record = new DataRecord(cookieData.first, cookieData.second, cookieData.third, cookieData.fourth, cookieData.fifth, firstValue, secondValue);
-        } else {
-            record = null;
+            return new DataRecord(cookieData.first, cookieData.second, cookieData.third, cookieData.fourth, cookieData.fifth, firstValue, secondValue);
         }
-        return record;
+        return null;
     }
 
     @Override
